@@ -1,5 +1,7 @@
 package com.albenia.speedtyping;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
@@ -102,7 +104,16 @@ public class speed_test extends AppCompatActivity {
                     builder.setMessage("Correct : " + correct3 + " words" + '\n' +
                             "Wrong : " + wrong3 + " words" + '\n' +
                             hours + " hours " + minutes + " minutes " + seconds + " seconds");
-                    builder.setNeutralButton("Ok", null).create();
+                    builder.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent toReview = new Intent(getApplicationContext(), review.class);
+                            toReview.putExtra("correct2", correct3);
+                            toReview.putExtra("wrong2", wrong3);
+                            toReview.putExtra("time", time);
+                            startActivity(toReview);
+                        }
+                    }).create();
                     builder.show();
                 }
             }

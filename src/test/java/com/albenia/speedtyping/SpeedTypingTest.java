@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Window;
@@ -59,6 +61,18 @@ public class SpeedTypingTest {
         assertEquals(12, spans.length);
         assertEquals(Color.RED, spans[3].getForegroundColor());
         assertTrue(spans[2].getForegroundColor() != Color.RED);
+    }
+
+    @Test
+    public void okOpensReviewWithScore() {
+        speed_test test = submit(PASSAGE.replace("fox", "cat"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = next(test);
+        assertEquals(review.class.getName(), intent.getComponent().getClassName());
+        assertEquals("11", intent.getStringExtra("correct2"));
+        assertEquals("1", intent.getStringExtra("wrong2"));
+        assertTrue(Long.parseLong(intent.getStringExtra("time")) >= 0);
     }
 
     @Test
