@@ -35,10 +35,10 @@ public class review extends AppCompatActivity {
             long time = Long.parseLong(Stime);
             final TextView textView3 = findViewById(R.id.time);
             long hr = TimeUnit.MILLISECONDS.toHours(time);
-            long min = TimeUnit.MILLISECONDS.toMinutes(time);
+            long min = TimeUnit.MILLISECONDS.toMinutes(time) % 60;
             // Seconds are what remains after whole minutes, so 125000 ms shows 2 minutes and 5
             // seconds.
-            long second = TimeUnit.MILLISECONDS.toSeconds(time) - 60 * min;
+            long second = TimeUnit.MILLISECONDS.toSeconds(time) % 60;
             String minutes = Long.toString(min);
             String seconds = Long.toString(second);
             String hours = Long.toString(hr);

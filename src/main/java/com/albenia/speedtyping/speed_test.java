@@ -87,9 +87,9 @@ public class speed_test extends AppCompatActivity {
                     String time = Long.toString(diff);
 
                     long hr = TimeUnit.MILLISECONDS.toHours(diff);
-                    long min = TimeUnit.MILLISECONDS.toMinutes(diff);
+                    long min = TimeUnit.MILLISECONDS.toMinutes(diff) % 60;
                     // For example, 125000 ms gives 2 minutes and 5 seconds.
-                    long second = TimeUnit.MILLISECONDS.toSeconds(diff) - 60 * min;
+                    long second = TimeUnit.MILLISECONDS.toSeconds(diff) % 60;
                     String minutes = Long.toString(min);
                     String seconds = Long.toString(second);
                     String hours = Long.toString(hr);

@@ -91,11 +91,11 @@ public class SpeedTypingTest {
 
     @Test
     public void reviewShowsScoreAndHomeClosesIt() {
-        Intent intent = new Intent().putExtra("correct2", "11").putExtra("wrong2", "1").putExtra("time", "125000");
+        Intent intent = new Intent().putExtra("correct2", "11").putExtra("wrong2", "1").putExtra("time", "3725000");
         review review = Robolectric.buildActivity(review.class, intent).setup().get();
         assertEquals("11 words", ((TextView) review.findViewById(R.id.correct)).getText().toString());
         assertEquals("1 words", ((TextView) review.findViewById(R.id.wrong)).getText().toString());
-        assertEquals("0 hours, 2 minutes  and 5 seconds", ((TextView) review.findViewById(R.id.time)).getText().toString());
+        assertEquals("1 hours, 2 minutes  and 5 seconds", ((TextView) review.findViewById(R.id.time)).getText().toString());
         review.findViewById(R.id.home).performClick();
         assertEquals(MainActivity.class.getName(), next(review).getComponent().getClassName());
         assertTrue(review.isFinishing());
