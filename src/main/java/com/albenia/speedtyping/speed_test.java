@@ -27,8 +27,8 @@ public class speed_test extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_test);
 
-        final Button button = (Button) findViewById(R.id.button);
-        final TextView textView = (TextView) findViewById(R.id.textView);
+        final Button button = findViewById(R.id.button);
+        final TextView textView = findViewById(R.id.textView);
         textView.setMovementMethod(new ScrollingMovementMethod());
         // The clock starts when the screen is created, so reading time counts, and it restarts
         // whenever the activity is recreated.
@@ -41,7 +41,7 @@ public class speed_test extends AppCompatActivity {
 
                 String original = textView.getText().toString();
 
-                EditText user_input = (EditText) findViewById(R.id.editText);
+                EditText user_input = findViewById(R.id.editText);
 
                 // Splitting on single whitespace characters turns repeated spaces or newlines into
                 // empty tokens, so spacing must match the original for the words to line up.
